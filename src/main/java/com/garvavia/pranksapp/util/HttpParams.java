@@ -2,7 +2,8 @@ package com.garvavia.pranksapp.util;
 
 public class HttpParams {
 
-    public static final String BASE_URL = "https://www.googleapis.com/youtube/v3/search?";
+    public static final String BASE_URL = System.getProperty("search.url",
+            "https://www.googleapis.com/youtube/v3/search?");
     /**
      * Ends with order= so the sort value passed in is appended directly.
      */
