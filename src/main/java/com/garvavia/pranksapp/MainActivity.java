@@ -21,6 +21,8 @@ public class MainActivity extends Activity implements ResponseListener, OnLoadMo
 
     private ArrayAdapter<Video> adapter;
 
+    private BaseHttp pending;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +61,7 @@ public class MainActivity extends Activity implements ResponseListener, OnLoadMo
     private void requestFirstPage() {
         RequestVideos request = new RequestVideos(this, sortby);
         request.setResponseListener(this);
-        request.execute();
+        (pending = request).execute();
     }
 
     @Override
@@ -67,7 +69,7 @@ public class MainActivity extends Activity implements ResponseListener, OnLoadMo
         RequestVideosWithToken request = new RequestVideosWithToken(this, nextPageToken, sortby);
         nextPageToken = null;
         request.setResponseListener(this);
-        request.execute();
+        (pending = request).execute();
     }
 
     @Override
@@ -99,6 +101,7 @@ public class MainActivity extends Activity implements ResponseListener, OnLoadMo
     public boolean onOptionsItemSelected(MenuItem item) {
         sortby = getResources().getStringArray(R.array.sort_orders)[item.getItemId()];
         nextPageToken = null;
+        pending.cancel(false);
         adapter.clear();
         requestFirstPage();
         return true;

@@ -79,6 +79,7 @@ public class MainActivityTest {
 
     @Test
     public void sortMenuListsTheFirstPageInThatOrder() throws Exception {
+        activity.onLoadMore(); // on its way when the order changes
         shadowOf(activity).clickMenuItem(3);
         idleUntil(() -> list.getCount() == 15);
         assertEquals("April Fools Pranks", ((Video) list.getItemAtPosition(0)).getTitle());
