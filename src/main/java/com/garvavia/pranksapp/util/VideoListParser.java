@@ -49,7 +49,7 @@ public class VideoListParser {
 
                 // Initializing the json array variable by applying getJSONArray() method of jsonObject
                 // to the value corresponding to key ParserKey.KEY_ITEMS
-                jsonArray = new JSONObject(result).getJSONArray(ParserKey.KEY_ITEMS);
+                jsonArray = jsonObject.getJSONArray(ParserKey.KEY_ITEMS);
 
                 // Now looping thru all items
                 for (int i = 0; i < jsonArray.length(); i++) {
