@@ -92,12 +92,9 @@ public class VideoListParser {
                         // If the snippet has ParserKey.KEY_THUMBNAILS key
                         if (nJsonObject.has(ParserKey.KEY_THUMBNAILS)) {
 
-                            // Initializing jsonObject again with the json object corresponding to
-                            // ParserKey.KEY_THUMBNAILS key
-                            jsonObject = nJsonObject.getJSONObject(ParserKey.KEY_THUMBNAILS);
-
                             // Initializing thumb
-                            thumb = jsonObject.getJSONObject(ParserKey.KEY_MEDIUM)
+                            thumb = nJsonObject.getJSONObject(ParserKey.KEY_THUMBNAILS)
+                                    .getJSONObject(ParserKey.KEY_MEDIUM)
                                     .getString(ParserKey.KEY_THUMB_URL);
                         }
                     }
